@@ -52,11 +52,9 @@ public class AppDatabaseTest {
     /** INSTANCE outlives a test in the same sandbox, and each test has a new data folder. */
     @After
     public void forgetInstance() throws Exception {
+        db.close();
         Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((AppDatabase) instance.get(null)).close();
-        }
         instance.set(null, null);
     }
 
