@@ -209,7 +209,6 @@ public class AppDatabaseTest {
         assertSameColumns(added, read(fulls.getByNameId(added.name_id)));
 
         NameFull changed = nameFull(5);
-        changed.name_id = added.name_id;
         changed.destiny = "changed";
         changed.astrology_id = 7;
         onBackground(() -> fulls.update(changed));
