@@ -13,13 +13,13 @@ import app.eltavia.namesecret.entity.NameFull;
 public interface NameFullDao {
 
     @Insert
-    void insert(NameFull n);
+    void insert(NameFull nameFull);
 
     @Delete
-    void delete(NameFull n);
+    void delete(NameFull nameFull);
 
     @Update
-    void update(NameFull n);
+    void update(NameFull nameFull);
 
     /**
      * Observers get null while no row has this name_id. If several rows match, only the first one

@@ -301,11 +301,11 @@ public final class NameFullDao_Impl implements NameFullDao {
   // Room refuses this call inside a suspending transaction. By default it also refuses it on the
   // main thread.
   @Override
-  public void insert(NameFull n) {
+  public void insert(NameFull nameFull) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNameFull.insert(n);
+      __insertionAdapterOfNameFull.insert(nameFull);
       // Reached only if the insert did not throw. endTransaction in the finally block then
       // commits, and on any failure it rolls back.
       __db.setTransactionSuccessful();
@@ -316,11 +316,11 @@ public final class NameFullDao_Impl implements NameFullDao {
 
   // Runs in its own transaction. A failure leaves the table unchanged.
   @Override
-  public void delete(NameFull n) {
+  public void delete(NameFull nameFull) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNameFull.handle(n);
+      __deletionAdapterOfNameFull.handle(nameFull);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -329,11 +329,11 @@ public final class NameFullDao_Impl implements NameFullDao {
 
   // Runs in its own transaction. An OR ABORT conflict throws and rolls back.
   @Override
-  public void update(NameFull n) {
+  public void update(NameFull nameFull) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfNameFull.handle(n);
+      __updateAdapterOfNameFull.handle(nameFull);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

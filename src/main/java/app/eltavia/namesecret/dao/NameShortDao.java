@@ -15,13 +15,13 @@ import java.util.List;
 public interface NameShortDao {
 
     @Insert
-    void insert(NameShort ns);
+    void insert(NameShort nameShort);
 
     @Delete
-    void delete(NameShort ns);
+    void delete(NameShort nameShort);
 
     @Update
-    void update(NameShort ns);
+    void update(NameShort nameShort);
 
     /**
      * Runs synchronously on the calling thread, unlike the LiveData queries. With no match it

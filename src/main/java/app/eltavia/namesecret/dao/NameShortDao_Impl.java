@@ -89,11 +89,11 @@ public final class NameShortDao_Impl implements NameShortDao {
   }
 
   @Override
-  public void insert(NameShort ns) {
+  public void insert(NameShort nameShort) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNameShort.insert(ns);
+      __insertionAdapterOfNameShort.insert(nameShort);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,11 +101,11 @@ public final class NameShortDao_Impl implements NameShortDao {
   }
 
   @Override
-  public void delete(NameShort ns) {
+  public void delete(NameShort nameShort) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNameShort.handle(ns);
+      __deletionAdapterOfNameShort.handle(nameShort);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,11 +113,11 @@ public final class NameShortDao_Impl implements NameShortDao {
   }
 
   @Override
-  public void update(NameShort ns) {
+  public void update(NameShort nameShort) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfNameShort.handle(ns);
+      __updateAdapterOfNameShort.handle(nameShort);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
